@@ -19,14 +19,12 @@ import javax.swing.JPanel;
 public class DrawingPanel2D extends JPanel {
   private final List<Element> elements = new ArrayList<Element>();
   private double minimumX = -1, maximumX = 1, minimumY = -1, maximumY = 1;
-  private double scaleX, scaleY, left, top;
   private boolean square;
   private ElementShape dragged;
 
   public DrawingPanel2D() {
     MouseAdapter mouse = new MouseAdapter() {
       public void mousePressed(MouseEvent event) {
-        scale();
         dragged = null;
         for( int i = elements.size()-1; i>=0 && dragged==null; i-- ) {
           Element element = elements.get(i);
@@ -38,8 +36,7 @@ public class DrawingPanel2D extends JPanel {
 
       public void mouseDragged(MouseEvent event) {
         if( dragged==null ) return;
-        scale();
-        dragged.moveTo(minimumX + (event.getX()-left)/scaleX, maximumY - (event.getY()-top)/scaleY);
+        dragged.moveTo(minimumX + (event.getX()-xToPix(minimumX))/getScaleX(), maximumY - (event.getY()-yToPix(maximumY))/getScaleY());
         repaint();
       }
 
@@ -65,23 +62,22 @@ public class DrawingPanel2D extends JPanel {
 
   protected void paintComponent(Graphics graphics) {
     super.paintComponent(graphics);
-    scale();
     for( Element element : elements ) element.draw((Graphics2D) graphics, this);
   }
 
-  private void scale() {
-    scaleX = getWidth()/(maximumX-minimumX);
-    scaleY = getHeight()/(maximumY-minimumY);
-    if( square ) scaleX = scaleY = Math.min(scaleX, scaleY);
-    left = (getWidth()-scaleX*(maximumX-minimumX))/2;
-    top = (getHeight()-scaleY*(maximumY-minimumY))/2;
+  /** Pixels a unit across; with square set, the smaller scale of the two axes. */
+  public double getScaleX() {
+    double scale = getWidth()/(maximumX-minimumX);
+    return square ? Math.min(scale, getHeight()/(maximumY-minimumY)) : scale;
   }
 
-  public double xToPix(double x) { return left + (x-minimumX)*scaleX; }
+  public double getScaleY() {
+    double scale = getHeight()/(maximumY-minimumY);
+    return square ? Math.min(scale, getWidth()/(maximumX-minimumX)) : scale;
+  }
 
-  public double yToPix(double y) { return top + (maximumY-y)*scaleY; }
+  /** The spare room is split evenly on both sides. */
+  public double xToPix(double x) { return (getWidth()-getScaleX()*(maximumX-minimumX))/2 + (x-minimumX)*getScaleX(); }
 
-  public double getScaleX() { return scaleX; }
-
-  public double getScaleY() { return scaleY; }
+  public double yToPix(double y) { return (getHeight()-getScaleY()*(maximumY-minimumY))/2 + (maximumY-y)*getScaleY(); }
 }
