@@ -63,9 +63,9 @@ public class rainbow extends Model {
     boolean _decorations = true;
     if( _arguments != null ) {
       for( int _i= 0; _i<_arguments.length; _i++ ) {
-        if( _arguments[_i].equals("-_lookAndFeel") ) {
+        if( _arguments[_i].equals("-_lookAndFeel") && _i+1<_arguments.length ) {
           // Takes the following argument as the look-and-feel name, and the loop then skips past
-          // it.
+          // it. A last -_lookAndFeel, with no name after it, is ignored.
           _laf = _arguments[++_i];
         } else if( _arguments[_i].equals("-_decorateWindows") ) {
           _decorations = true;
@@ -394,7 +394,8 @@ public class rainbow extends Model {
   public void _initialization1() {
     ni = n;
     // Impact parameters step by R/(ni*1.4). With R 5 and ni 25 the step is 5/35, about 0.143,
-    // starting at b0.
+    // starting at b0. From the default b0 = R/3 the last ray has b about 5.10 > R: it misses the
+    // drop, so its values are NaN and it is not drawn.
     for( int i = 0; i<ni; i++ ) b[i] = ( b0+i*R/(ni*1.4) );
     // While the slider is dragged the colour flags are cleared, so getColor draws gray and index
     // keeps the slider's value.

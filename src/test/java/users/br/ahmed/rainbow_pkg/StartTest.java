@@ -127,6 +127,9 @@ class StartTest {
       assertTrue(message.toString().contains("Nonesuch"));
       assertEquals("Metal", UIManager.getLookAndFeel().getName());
       assertTrue(model._view.drawingFrame.isShowing());
+
+      model = Program.start("-_doNotDecorateWindows", "-_lookAndFeel");
+      assertTrue(model._view.drawingFrame.isShowing());
     } finally {
       System.clearProperty("screen");
       EjsControl.setDefaultScreen(-1);
