@@ -514,7 +514,7 @@ public class rainbow extends Model {
     if( real ) {
       iv = (int)(255*CR);
     } else {
-      iv = (int)255;
+      iv = 255;
     }
     if( drag ) {
       return new java.awt.Color(100,100,100,iv);

@@ -31,13 +31,13 @@ public class rainbowApplet extends org.colos.ejs.library.LauncherApplet {
     _simulation.initEmersion();
   }
   
-  public void _reset() { ((rainbow) _model)._reset(); }
+  public void _reset() { _model._reset(); }
 
-  public void _initialize() { ((rainbow) _model)._initialize(); }
+  public void _initialize() { _model._initialize(); }
 
   /**
    * Stopping the applet ends the model through _onExit.
    */
-  public void stop() { ((rainbow) _model)._onExit(); }
+  public void stop() { _model._onExit(); }
 
 }

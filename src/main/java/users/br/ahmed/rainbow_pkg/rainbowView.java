@@ -389,14 +389,14 @@ class rainbowView extends EjsControl implements View {
       // array of 5 and a view array of 3, entries 0 to 2 change and entries 3 and 4 keep their old
       // values. A longer view array has its extra entries dropped, and an empty one changes
       // nothing. All the array variables below are copied the same way.
-      double[] array = (double[])((double[])getValue("b").getObject());
+      double[] array = (double[])getValue("b").getObject();
       int len = array.length;
       if(len> _model.b.length) len = _model.b.length; // bounds checking
       for(int i=0; i<len; i++) { _model.b[i] = array[i]; }  // or use System.arraycopy
       __b_canBeChanged__ = true;
     }
     if ("c".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("c").getObject());
+      double[] array = (double[])getValue("c").getObject();
       int len = array.length;
       if(len> _model.c.length) len = _model.c.length; // bounds checking
       for(int i=0; i<len; i++) { _model.c[i] = array[i]; }  // or use System.arraycopy
@@ -411,63 +411,63 @@ class rainbowView extends EjsControl implements View {
       __index_canBeChanged__ = true;
     }
     if ("dc".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dc").getObject());
+      double[] array = (double[])getValue("dc").getObject();
       int len = array.length;
       if(len> _model.dc.length) len = _model.dc.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dc[i] = array[i]; }  // or use System.arraycopy
       __dc_canBeChanged__ = true;
     }
     if ("x".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("x").getObject());
+      double[] array = (double[])getValue("x").getObject();
       int len = array.length;
       if(len> _model.x.length) len = _model.x.length; // bounds checking
       for(int i=0; i<len; i++) { _model.x[i] = array[i]; }  // or use System.arraycopy
       __x_canBeChanged__ = true;
     }
     if ("y".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("y").getObject());
+      double[] array = (double[])getValue("y").getObject();
       int len = array.length;
       if(len> _model.y.length) len = _model.y.length; // bounds checking
       for(int i=0; i<len; i++) { _model.y[i] = array[i]; }  // or use System.arraycopy
       __y_canBeChanged__ = true;
     }
     if ("dx".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dx").getObject());
+      double[] array = (double[])getValue("dx").getObject();
       int len = array.length;
       if(len> _model.dx.length) len = _model.dx.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dx[i] = array[i]; }  // or use System.arraycopy
       __dx_canBeChanged__ = true;
     }
     if ("dxr".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dxr").getObject());
+      double[] array = (double[])getValue("dxr").getObject();
       int len = array.length;
       if(len> _model.dxr.length) len = _model.dxr.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dxr[i] = array[i]; }  // or use System.arraycopy
       __dxr_canBeChanged__ = true;
     }
     if ("dyr".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dyr").getObject());
+      double[] array = (double[])getValue("dyr").getObject();
       int len = array.length;
       if(len> _model.dyr.length) len = _model.dyr.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dyr[i] = array[i]; }  // or use System.arraycopy
       __dyr_canBeChanged__ = true;
     }
     if ("c1".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("c1").getObject());
+      double[] array = (double[])getValue("c1").getObject();
       int len = array.length;
       if(len> _model.c1.length) len = _model.c1.length; // bounds checking
       for(int i=0; i<len; i++) { _model.c1[i] = array[i]; }  // or use System.arraycopy
       __c1_canBeChanged__ = true;
     }
     if ("c2".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("c2").getObject());
+      double[] array = (double[])getValue("c2").getObject();
       int len = array.length;
       if(len> _model.c2.length) len = _model.c2.length; // bounds checking
       for(int i=0; i<len; i++) { _model.c2[i] = array[i]; }  // or use System.arraycopy
       __c2_canBeChanged__ = true;
     }
     if ("c3".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("c3").getObject());
+      double[] array = (double[])getValue("c3").getObject();
       int len = array.length;
       if(len> _model.c3.length) len = _model.c3.length; // bounds checking
       for(int i=0; i<len; i++) { _model.c3[i] = array[i]; }  // or use System.arraycopy
@@ -480,21 +480,21 @@ class rainbowView extends EjsControl implements View {
     if ("clr".equals(_variable)) {
       // The Color entries are copied as references, so afterwards the model array and the view
       // array hold the same Color objects.
-      Color[] array = (Color[])((Color[])getValue("clr").getObject());
+      Color[] array = (Color[])getValue("clr").getObject();
       int len = array.length;
       if(len> _model.clr.length) len = _model.clr.length; // bounds checking
       for(int i=0; i<len; i++) { _model.clr[i] = array[i]; }  // or use System.arraycopy
       __clr_canBeChanged__ = true;
     }
     if ("I".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("I").getObject());
+      double[] array = (double[])getValue("I").getObject();
       int len = array.length;
       if(len> _model.I.length) len = _model.I.length; // bounds checking
       for(int i=0; i<len; i++) { _model.I[i] = array[i]; }  // or use System.arraycopy
       __I_canBeChanged__ = true;
     }
     if ("clr0".equals(_variable)) {
-      Color[] array = (Color[])((Color[])getValue("clr0").getObject());
+      Color[] array = (Color[])getValue("clr0").getObject();
       int len = array.length;
       if(len> _model.clr0.length) len = _model.clr0.length; // bounds checking
       for(int i=0; i<len; i++) { _model.clr0[i] = array[i]; }  // or use System.arraycopy
@@ -509,7 +509,7 @@ class rainbowView extends EjsControl implements View {
       __cb_canBeChanged__ = true;
     }
     if ("r".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("r").getObject());
+      double[] array = (double[])getValue("r").getObject();
       int len = array.length;
       if(len> _model.r.length) len = _model.r.length; // bounds checking
       for(int i=0; i<len; i++) { _model.r[i] = array[i]; }  // or use System.arraycopy
@@ -536,168 +536,168 @@ class rainbowView extends EjsControl implements View {
       __iv_canBeChanged__ = true;
     }
     if ("x1".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("x1").getObject());
+      double[] array = (double[])getValue("x1").getObject();
       int len = array.length;
       if(len> _model.x1.length) len = _model.x1.length; // bounds checking
       for(int i=0; i<len; i++) { _model.x1[i] = array[i]; }  // or use System.arraycopy
       __x1_canBeChanged__ = true;
     }
     if ("y1".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("y1").getObject());
+      double[] array = (double[])getValue("y1").getObject();
       int len = array.length;
       if(len> _model.y1.length) len = _model.y1.length; // bounds checking
       for(int i=0; i<len; i++) { _model.y1[i] = array[i]; }  // or use System.arraycopy
       __y1_canBeChanged__ = true;
     }
     if ("dx1".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dx1").getObject());
+      double[] array = (double[])getValue("dx1").getObject();
       int len = array.length;
       if(len> _model.dx1.length) len = _model.dx1.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dx1[i] = array[i]; }  // or use System.arraycopy
       __dx1_canBeChanged__ = true;
     }
     if ("dy1".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dy1").getObject());
+      double[] array = (double[])getValue("dy1").getObject();
       int len = array.length;
       if(len> _model.dy1.length) len = _model.dy1.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dy1[i] = array[i]; }  // or use System.arraycopy
       __dy1_canBeChanged__ = true;
     }
     if ("dxr1".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dxr1").getObject());
+      double[] array = (double[])getValue("dxr1").getObject();
       int len = array.length;
       if(len> _model.dxr1.length) len = _model.dxr1.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dxr1[i] = array[i]; }  // or use System.arraycopy
       __dxr1_canBeChanged__ = true;
     }
     if ("dyr1".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dyr1").getObject());
+      double[] array = (double[])getValue("dyr1").getObject();
       int len = array.length;
       if(len> _model.dyr1.length) len = _model.dyr1.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dyr1[i] = array[i]; }  // or use System.arraycopy
       __dyr1_canBeChanged__ = true;
     }
     if ("clr1".equals(_variable)) {
-      Color[] array = (Color[])((Color[])getValue("clr1").getObject());
+      Color[] array = (Color[])getValue("clr1").getObject();
       int len = array.length;
       if(len> _model.clr1.length) len = _model.clr1.length; // bounds checking
       for(int i=0; i<len; i++) { _model.clr1[i] = array[i]; }  // or use System.arraycopy
       __clr1_canBeChanged__ = true;
     }
     if ("clr1r".equals(_variable)) {
-      Color[] array = (Color[])((Color[])getValue("clr1r").getObject());
+      Color[] array = (Color[])getValue("clr1r").getObject();
       int len = array.length;
       if(len> _model.clr1r.length) len = _model.clr1r.length; // bounds checking
       for(int i=0; i<len; i++) { _model.clr1r[i] = array[i]; }  // or use System.arraycopy
       __clr1r_canBeChanged__ = true;
     }
     if ("x2".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("x2").getObject());
+      double[] array = (double[])getValue("x2").getObject();
       int len = array.length;
       if(len> _model.x2.length) len = _model.x2.length; // bounds checking
       for(int i=0; i<len; i++) { _model.x2[i] = array[i]; }  // or use System.arraycopy
       __x2_canBeChanged__ = true;
     }
     if ("y2".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("y2").getObject());
+      double[] array = (double[])getValue("y2").getObject();
       int len = array.length;
       if(len> _model.y2.length) len = _model.y2.length; // bounds checking
       for(int i=0; i<len; i++) { _model.y2[i] = array[i]; }  // or use System.arraycopy
       __y2_canBeChanged__ = true;
     }
     if ("dx2".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dx2").getObject());
+      double[] array = (double[])getValue("dx2").getObject();
       int len = array.length;
       if(len> _model.dx2.length) len = _model.dx2.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dx2[i] = array[i]; }  // or use System.arraycopy
       __dx2_canBeChanged__ = true;
     }
     if ("dy2".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dy2").getObject());
+      double[] array = (double[])getValue("dy2").getObject();
       int len = array.length;
       if(len> _model.dy2.length) len = _model.dy2.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dy2[i] = array[i]; }  // or use System.arraycopy
       __dy2_canBeChanged__ = true;
     }
     if ("dxr2".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dxr2").getObject());
+      double[] array = (double[])getValue("dxr2").getObject();
       int len = array.length;
       if(len> _model.dxr2.length) len = _model.dxr2.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dxr2[i] = array[i]; }  // or use System.arraycopy
       __dxr2_canBeChanged__ = true;
     }
     if ("dyr2".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dyr2").getObject());
+      double[] array = (double[])getValue("dyr2").getObject();
       int len = array.length;
       if(len> _model.dyr2.length) len = _model.dyr2.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dyr2[i] = array[i]; }  // or use System.arraycopy
       __dyr2_canBeChanged__ = true;
     }
     if ("clr2".equals(_variable)) {
-      Color[] array = (Color[])((Color[])getValue("clr2").getObject());
+      Color[] array = (Color[])getValue("clr2").getObject();
       int len = array.length;
       if(len> _model.clr2.length) len = _model.clr2.length; // bounds checking
       for(int i=0; i<len; i++) { _model.clr2[i] = array[i]; }  // or use System.arraycopy
       __clr2_canBeChanged__ = true;
     }
     if ("clr2r".equals(_variable)) {
-      Color[] array = (Color[])((Color[])getValue("clr2r").getObject());
+      Color[] array = (Color[])getValue("clr2r").getObject();
       int len = array.length;
       if(len> _model.clr2r.length) len = _model.clr2r.length; // bounds checking
       for(int i=0; i<len; i++) { _model.clr2r[i] = array[i]; }  // or use System.arraycopy
       __clr2r_canBeChanged__ = true;
     }
     if ("x3".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("x3").getObject());
+      double[] array = (double[])getValue("x3").getObject();
       int len = array.length;
       if(len> _model.x3.length) len = _model.x3.length; // bounds checking
       for(int i=0; i<len; i++) { _model.x3[i] = array[i]; }  // or use System.arraycopy
       __x3_canBeChanged__ = true;
     }
     if ("y3".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("y3").getObject());
+      double[] array = (double[])getValue("y3").getObject();
       int len = array.length;
       if(len> _model.y3.length) len = _model.y3.length; // bounds checking
       for(int i=0; i<len; i++) { _model.y3[i] = array[i]; }  // or use System.arraycopy
       __y3_canBeChanged__ = true;
     }
     if ("dx3".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dx3").getObject());
+      double[] array = (double[])getValue("dx3").getObject();
       int len = array.length;
       if(len> _model.dx3.length) len = _model.dx3.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dx3[i] = array[i]; }  // or use System.arraycopy
       __dx3_canBeChanged__ = true;
     }
     if ("dy3".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dy3").getObject());
+      double[] array = (double[])getValue("dy3").getObject();
       int len = array.length;
       if(len> _model.dy3.length) len = _model.dy3.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dy3[i] = array[i]; }  // or use System.arraycopy
       __dy3_canBeChanged__ = true;
     }
     if ("dxr3".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dxr3").getObject());
+      double[] array = (double[])getValue("dxr3").getObject();
       int len = array.length;
       if(len> _model.dxr3.length) len = _model.dxr3.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dxr3[i] = array[i]; }  // or use System.arraycopy
       __dxr3_canBeChanged__ = true;
     }
     if ("dyr3".equals(_variable)) {
-      double[] array = (double[])((double[])getValue("dyr3").getObject());
+      double[] array = (double[])getValue("dyr3").getObject();
       int len = array.length;
       if(len> _model.dyr3.length) len = _model.dyr3.length; // bounds checking
       for(int i=0; i<len; i++) { _model.dyr3[i] = array[i]; }  // or use System.arraycopy
       __dyr3_canBeChanged__ = true;
     }
     if ("clr3".equals(_variable)) {
-      Color[] array = (Color[])((Color[])getValue("clr3").getObject());
+      Color[] array = (Color[])getValue("clr3").getObject();
       int len = array.length;
       if(len> _model.clr3.length) len = _model.clr3.length; // bounds checking
       for(int i=0; i<len; i++) { _model.clr3[i] = array[i]; }  // or use System.arraycopy
       __clr3_canBeChanged__ = true;
     }
     if ("clr3r".equals(_variable)) {
-      Color[] array = (Color[])((Color[])getValue("clr3r").getObject());
+      Color[] array = (Color[])getValue("clr3r").getObject();
       int len = array.length;
       if(len> _model.clr3r.length) len = _model.clr3r.length; // bounds checking
       for(int i=0; i<len; i++) { _model.clr3r[i] = array[i]; }  // or use System.arraycopy
