@@ -500,7 +500,7 @@ public class rainbow extends Model {
   /**
    * Per-ray difference, first point minus second, for the first ni rays only.
    */
-  public void setdxy( double[] aa,double[] bb,double[] cc,double[] dd,double[] ee,double[] ff ) {
+  public void setdxy( double[] xa,double[] ya,double[] xb,double[] yb,double[] dxab,double[] dyab ) {
     for( int i = 0; i<ni; i++ ) {
       ee[i] = ( aa[i]-cc[i] );
       ff[i] = ( bb[i]-dd[i] );
