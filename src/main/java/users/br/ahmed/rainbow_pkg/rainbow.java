@@ -225,8 +225,8 @@ public class rainbow extends Model {
   public String _externalInitCommand( String _vName ) { return null; }
   public void _externalSetValues( boolean reset,ExternalApp _par ) { }
   public void _externalGetValues( boolean reset, ExternalApp _app) { }
-  public View _getView() { return _view; };
-  public Simulation _getSimulation() { return _simulation; };
+  public View _getView() { return _view; }
+  public Simulation _getSimulation() { return _simulation; }
   public int _getPreferredStepsPerDisplay() { return 1; }
 
   public rainbow() { this(null,null,null,null,null,false); }
@@ -464,7 +464,7 @@ public class rainbow extends Model {
       c3[i] = ( c2[i]+dc[i] );
     } // end of rays loop
     setxy(c3,x3,y3,dxr3,dyr3); // sets xy for the second out- ray
-    setdxy(x2,y2,x3,y3,dx3,dy3); // sets dxy to thesecond inner ray
+    setdxy(x2,y2,x3,y3,dx3,dy3); // sets dxy to the second inner ray
   } // end constraints
   /**
    * Rounds to two decimals, half away from zero: 1.236 becomes 1.24, -1.236 becomes -1.24.
@@ -502,8 +502,8 @@ public class rainbow extends Model {
    */
   public void setdxy( double[] xa,double[] ya,double[] xb,double[] yb,double[] dxab,double[] dyab ) {
     for( int i = 0; i<ni; i++ ) {
-      ee[i] = ( aa[i]-cc[i] );
-      ff[i] = ( bb[i]-dd[i] );
+      dxab[i] = ( xa[i]-xb[i] );
+      dyab[i] = ( ya[i]-yb[i] );
     }
   }
   /**
